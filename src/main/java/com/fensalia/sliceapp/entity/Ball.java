@@ -77,7 +77,7 @@ public class Ball{
     public void generateForce() {
         // Applied at the world centre, so the impulse adds no spin.
         this.mBallBody.applyLinearImpulse(Ball.generateForceVector(), 
-        		 this.mBallBody.getWorldCenter());
+        		 this.mBallBody.getWorldCenter(), true);
     }
     
     public Body getBallBody() {

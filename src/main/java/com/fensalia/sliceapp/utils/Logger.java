@@ -136,7 +136,8 @@ public final class Logger {
     }
 
     private static boolean isXml(String mssg) {
-        return false;
+        String trimmed = mssg.trim();
+        return trimmed.startsWith("<") && trimmed.endsWith(">");
     }
 
 

@@ -190,6 +190,13 @@ public class MainActivity extends SimpleBaseGameActivity implements
 				.createFromAsset(borderAtlas, this.getAssets(),
 						"111.jpg", 0, 0);
 
+		innerAtlas = new BitmapTextureAtlas(getTextureManager(), 256, 256,
+				TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA);
+
+		innerTexture = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(innerAtlas, this.getAssets(),
+						"inner.png", 0, 0);
+
 		bgAtlas = new BitmapTextureAtlas(getTextureManager(), 256, 256,
 				TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA);
 
@@ -202,6 +209,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		bgTextureRegion.setTextureHeight(800);
 		bgTextureRegion.setTextureWidth(480);
 		borderAtlas.load();
+		innerAtlas.load();
 		bgAtlas.load();
 		try {
 			slice = SoundFactory.createSoundFromAsset(this.getSoundManager(),
@@ -433,10 +441,10 @@ public class MainActivity extends SimpleBaseGameActivity implements
 			// Each axis is checked on its own. Velocity (-3, 8) gets only the (1, 0) impulse.
 			// Nudges always push along +x or +y.
 			if (vx < 5) {
-				body.applyLinearImpulse(new Vector2(1, 0), body.getWorldCenter());
+				body.applyLinearImpulse(new Vector2(1, 0), body.getWorldCenter(), true);
 			}
 			if (vy<5){
-				body.applyLinearImpulse(new Vector2(0, 1), body.getWorldCenter());
+				body.applyLinearImpulse(new Vector2(0, 1), body.getWorldCenter(), true);
 			}
 		}
 	}
