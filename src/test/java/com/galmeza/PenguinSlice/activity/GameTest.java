@@ -146,7 +146,7 @@ public class GameTest {
         a.setTransform(a.getPosition().set(6, 15), 0);
         a.setLinearVelocity(-3, 0);
         play(3000);
-        assertTrue(a.getLinearVelocity().toString(), a.getLinearVelocity().y != 0);
+        assertTrue(a.getLinearVelocity().toString(), a.getLinearVelocity().y > 1);
     }
 
     private void assertInnerLinesWithin(float top, float bottom) {

@@ -7,10 +7,14 @@ import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
 
+    final TextureManager textureManager;
+    final TextureOptions textureOptions;
     private final int width;
     private final int height;
 
     public BitmapTextureAtlas(final TextureManager textureManager, final int width, final int height, final TextureOptions textureOptions) {
+        this.textureManager = textureManager;
+        this.textureOptions = textureOptions;
         this.width = width;
         this.height = height;
     }

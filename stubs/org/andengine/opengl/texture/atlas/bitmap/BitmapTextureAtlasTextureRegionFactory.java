@@ -3,12 +3,12 @@ package org.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.Context;
 import android.content.res.AssetManager;
-import android.graphics.BitmapFactory;
 
 import java.io.IOException;
-import java.io.InputStream;
 
+import org.andengine.opengl.texture.bitmap.AssetBitmapTexture;
 import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
 
 public class BitmapTextureAtlasTextureRegionFactory {
 
@@ -19,14 +19,11 @@ public class BitmapTextureAtlasTextureRegionFactory {
     }
 
     public static TextureRegion createFromAsset(final BitmapTextureAtlas atlas, final AssetManager assetManager, final String path, final int x, final int y) {
-        final BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        try (InputStream in = assetManager.open(assetBasePath + path)) {
-            BitmapFactory.decodeStream(in, null, options);
+        try {
+            return TextureRegionFactory.extractFromTexture(new AssetBitmapTexture(atlas.textureManager, assetManager, assetBasePath + path, atlas.textureOptions));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        return new TextureRegion(options.outWidth, options.outHeight);
     }
 
     public static TextureRegion createFromAsset(final BitmapTextureAtlas atlas, final Context context, final String path, final int x, final int y) {
