@@ -511,7 +511,8 @@ public class Level {
 
         removeLines(borderLines, borderBodyes, -1);
 
-        for (int i = 0; i < innerBlocks.size(); i++) {
+        // remove from the highest index down so earlier removals don't shift later indexes
+        for (int i = innerBlocks.size() - 1; i >= 0; i--) {
             removeLines(innerBlocks.get(i), innerBodyes.get(i), i);
         }
 

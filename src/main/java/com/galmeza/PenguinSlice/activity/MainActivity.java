@@ -398,8 +398,8 @@ public class MainActivity extends SimpleBaseGameActivity implements
 			// a crossing.
 			Fixture fa = contact.getFixtureA();
 			Fixture fb = contact.getFixtureB();
-			// A ball touching the slice line sensor ends the game
-			if (fa.isSensor() || fb.isSensor()) {
+			// A ball touching the slice line sensor ends the game, once
+			if ((fa.isSensor() || fb.isSensor()) && !gameOver) {
 				OnBallGotCrossed();
 			}
 			// Both bodies are checked after every contact, including contacts with the sensor.

@@ -209,20 +209,35 @@ public class GameTest {
         assertEquals(StartScreenActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private int defeatTexts() {
+        int count = 0;
+        for (int i = 0; i < scene().getChildCount(); i++) {
+            IEntity child = scene().getChildByIndex(i);
+            if (child instanceof Text && ((Text) child).getText().toString().equals(game.getString(R.string.level_fail))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
-    public void aBallTouchingTheLineLosesAndATouchAfterTheWaitReloads() throws Exception {
-        open(1);
-        touch(MotionEvent.ACTION_DOWN, 0, 440);
-        touch(MotionEvent.ACTION_MOVE, 480, 440);
+    public void aLineThroughBothBallsLosesOnceAndATouchAfterTheWaitReloads() throws Exception {
+        open(3);
+        assertEquals(9, game.middle.getChildCount());
+        touch(MotionEvent.ACTION_DOWN, 353, 380);
+        touch(MotionEvent.ACTION_MOVE, 182, 680);
         play(50);
-        assertEquals(game.getString(R.string.level_fail), lastText());
-        assertEquals(0, balls().get(0).getLinearVelocity().len(), 0);
-        touch(MotionEvent.ACTION_UP, 480, 440);
+        assertEquals(1, defeatTexts());
+        for (Body ball : balls()) {
+            assertEquals(0, ball.getLinearVelocity().len(), 0);
+        }
+        touch(MotionEvent.ACTION_UP, 182, 680);
         assertEquals("100%", percent());
         game.thread.join();
         touch(MotionEvent.ACTION_UP, 240, 400);
-        assertNotEquals(game.getString(R.string.level_fail), lastText());
-        assertEquals("1", text(2));
+        assertEquals(0, defeatTexts());
+        assertEquals("3", text(2));
+        assertEquals(9, game.middle.getChildCount());
         assertNotEquals(0, balls().get(0).getLinearVelocity().len(), 0);
     }
 }
