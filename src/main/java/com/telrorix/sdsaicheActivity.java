@@ -108,6 +108,8 @@ public class sdsaicheActivity extends StartScreenActivity {
 	}
 	@Override
 	public void onDestroy() {
+		// the delayed banner must not reach a destroyed screen
+		mHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	public void postMessageOnWall(String str)

@@ -181,8 +181,9 @@ public final class Logger {
 
         /**
          * Splits text into lines of at most column characters, breaking after the last space or
-         * tab in the window. Each line is prefixed with indent spaces and endPattern. For example,
-         * "aaa bbb ccc" with column 5 gives "aaa ", "bbb ", "ccc". Null input returns null.
+         * tab in the window, or at column when the window has none. Each line is prefixed with
+         * indent spaces and endPattern. For example, "aaa bbb ccc" with column 5 gives "aaa ",
+         * "bbb ", "ccc". Null input returns null.
          */
         private static String lineWrap(String text, final int column,
                                        Integer indent, final String endPattern) {
@@ -215,6 +216,9 @@ public final class Logger {
                             && text.charAt(next) != '\t') {
                         next--;
                     }
+                    // No space in the window: a token longer than a line is cut at the column.
+                    if (next == pos)
+                        next = pos + column - 1;
                 }
                 int end = next + 1;
 
