@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.fensalia.sliceapp.utils.Constants;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
@@ -41,8 +42,8 @@ public class Ball{
         
         // Density is always 0.5 because degree is multiplied by zero. Elasticity is 1 and friction
         // is 0.01.
-        this.mBallFixture = PhysicsFactory.createFixtureDef(0.5f + (0f * degree), 
-        		1f, 0.010f);
+        this.mBallFixture = PhysicsFactory.createFixtureDef(Constants.BALL_WEIGHT + (Constants.BALL_WEIGHT_STEP * degree), 
+        		Constants.BALL_ELACITY, Constants.BALL_FRICTION);
         // A shared negative group index makes Box2D skip collisions between these fixtures, so
         // balls pass through each other.
         this.mBallFixture.filter.groupIndex = -1;
@@ -71,7 +72,7 @@ public class Ball{
      * Magnitude falls in [5,9), with a random sign. For example, random 0.5 with sign -1 gives -7.
      */
     public static float generateSpeed() {
-		return (5 + (4 * (float) Math.random())) * generateSign();
+		return (Constants.BALL_VELOCITY_MIN + (Constants.BALL_VELOCITY_RANGE * (float) Math.random())) * generateSign();
 	}
     
     public void generateForce() {

@@ -19,6 +19,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Line;
 import org.andengine.entity.primitive.TexturedPolygon;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsConstants;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -65,7 +66,7 @@ public class Level {
         this.activity = activity;
         this.physicsWorld = physicsWorld;
 
-        wallFixtureDef = PhysicsFactory.createFixtureDef(0, 1f, 0.01f);
+        wallFixtureDef = PhysicsFactory.createFixtureDef(Constants.WALL_WEIGHT, Constants.WALL_ELACITY, Constants.WALL_FRICTION);
 
         borderLines = new ArrayList<>();
         borderBodyes = new ArrayList<>();
@@ -335,8 +336,8 @@ public class Level {
 
             // Body positions are in physics units; multiplying by 32 brings them back to scene
             // pixels for the area test.
-            float x = bodyPosition.x * 32.0f;
-            float y = 32.0f * bodyPosition.y;
+            float x = bodyPosition.x * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+            float y = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT * bodyPosition.y;
 
             if (pointIsInArea(areaPositive, x, y)) {
                 balance++;
@@ -487,7 +488,7 @@ public class Level {
         for (Line line : borderLines) {
 
             line.setColor(Constants.BORDER_COLOR);
-            line.setLineWidth(2);
+            line.setLineWidth(Constants.BORDER_LINE_WIDTH);
 
             Body body;
             body = PhysicsFactory.createLineBody(physicsWorld, line, wallFixtureDef);

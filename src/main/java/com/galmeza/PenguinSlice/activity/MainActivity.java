@@ -123,14 +123,14 @@ public class MainActivity extends SimpleBaseGameActivity implements
 	@Override
 	public Engine onCreateEngine(final EngineOptions pEngineOptions) {
 		// 60 steps per second, the same rate the physics world steps at.
-		return new FixedStepEngine(pEngineOptions, 60);
+		return new FixedStepEngine(pEngineOptions, Constants.FPS);
 	}
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 		// The scene is laid out in a 480x800 space. The 240/400 centre and the 480 right edge used
 		// below depend on this size.
-		final Camera camera = new Camera(0, 0, 480, 800);
+		final Camera camera = new Camera(0, 0, Constants.WIDTH_SIDE, Constants.HEIGHT_SIDE);
 		
 		camera.setCameraSceneRotation(90);
 		final EngineOptions engineOptions = new EngineOptions(true,
@@ -155,7 +155,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		} catch (Exception ex) {
 		}
 		// There is no gravity, so balls move only by impulses and collisions.
-		mPhysicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0, 0), false);
+		mPhysicsWorld = new FixedStepPhysicsWorld(Constants.FPS, new Vector2(0, 0), false);
 		mPhysicsWorld.setContactListener(new CrossContactListener());
 		// The slice line gets zero density, friction and restitution and is a sensor. It reports
 		// contacts but never pushes a ball.
@@ -206,8 +206,8 @@ public class MainActivity extends SimpleBaseGameActivity implements
 
 		// The region is stretched to the full screen. The repeating texture options then tile the
 		// 256x256 image across it.
-		bgTextureRegion.setTextureHeight(800);
-		bgTextureRegion.setTextureWidth(480);
+		bgTextureRegion.setTextureHeight(Constants.HEIGHT_SIDE);
+		bgTextureRegion.setTextureWidth(Constants.WIDTH_SIDE);
 		borderAtlas.load();
 		innerAtlas.load();
 		bgAtlas.load();
@@ -273,7 +273,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		
 		// The emitter is centred at x 240 and is 480 wide and 1 high, so it spans the top edge. It
 		// spawns 0.1 to 0.75 particles per second, 20 at most.
-		BatchedPseudoSpriteParticleSystem particleSystem = new BatchedPseudoSpriteParticleSystem(new RectangleParticleEmitter( 240, 0, 480, 1), 0.1f, 0.75f, 20, this.mSnowParticleRegion, this.getVertexBufferObjectManager());
+		BatchedPseudoSpriteParticleSystem particleSystem = new BatchedPseudoSpriteParticleSystem(new RectangleParticleEmitter( 240, 0, Constants.WIDTH_SIDE, 1), 0.1f, 0.75f, 20, this.mSnowParticleRegion, this.getVertexBufferObjectManager());
 
 		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 
@@ -341,7 +341,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 	
 					if (sliceLine == null) {
 						// The line is created on the first move and repositioned on later moves.
-						sliceLine = new Line(mStartX, mStartY, x, y, 5, vbom);
+						sliceLine = new Line(mStartX, mStartY, x, y, Constants.CROSS_LINE_WIDTH, vbom);
 						sliceLine.setColor(Constants.CROSS_COLOR);
 						mScene.attachChild(sliceLine);
 	
@@ -374,7 +374,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 					int progress = this.level.getProgress();
 					setPercentage(progress);
 					// Any progress value below 30 wins the level.
-					if (progress<30)
+					if (progress<Constants.PERCENT_TO_WIN)
 						victory();
 				}
 	
@@ -440,11 +440,11 @@ public class MainActivity extends SimpleBaseGameActivity implements
 			float vy = Math.abs(velocity.y);
 			// Each axis is checked on its own. Velocity (-3, 8) gets only the (1, 0) impulse.
 			// Nudges always push along +x or +y.
-			if (vx < 5) {
-				body.applyLinearImpulse(new Vector2(1, 0), body.getWorldCenter(), true);
+			if (vx < Constants.VELOCITY_MAX_VALUE) {
+				body.applyLinearImpulse(new Vector2(Constants.VELOCITY_RESET_VALUE, 0), body.getWorldCenter(), true);
 			}
-			if (vy<5){
-				body.applyLinearImpulse(new Vector2(0, 1), body.getWorldCenter(), true);
+			if (vy<Constants.VELOCITY_MAX_VALUE){
+				body.applyLinearImpulse(new Vector2(0, Constants.VELOCITY_RESET_VALUE), body.getWorldCenter(), true);
 			}
 		}
 	}
@@ -506,7 +506,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		areaText.setText(String.valueOf(i) + "%");
 		// Right-aligns the text with a margin of 5% of its width. A width of 100 gives x = 375, so
 		// the text ends at 475.
-		float newX = 480 - 1.05f * (areaText.getWidth());
+		float newX = Constants.WIDTH_SIDE - 1.05f * (areaText.getWidth());
 		areaText.setX(newX);
 		
 	}
