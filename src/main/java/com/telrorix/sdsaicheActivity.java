@@ -73,8 +73,7 @@ public class sdsaicheActivity extends StartScreenActivity {
    			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     		params.bottomMargin = 0;
        		params.gravity = Gravity.BOTTOM;
-       		View ad = (View)new localAdView(ac, null);
-       		ac.addContentView((View)ad, params);
+       		ac.addContentView(new localAdView(ac, null), params);
        	}
 	}
      public void toStart() {
@@ -89,17 +88,15 @@ public class sdsaicheActivity extends StartScreenActivity {
  	}
     @Override
    	public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	boolean reval;
     	// Back is consumed here and returns true, so the default finish never runs. Leaving the
     	// screen is handed to the quit call.
     	if (keyCode  == KeyEvent.KEYCODE_BACK) {
      			myweigo.instance().shownofull(this);
      			wxcs.quit(this);
-     			reval = true;
+     			return true;
      		} else {
-     		reval = super.onKeyDown(keyCode, event);
-     	}	
-          return reval;
+     		return super.onKeyDown(keyCode, event);
+     	}
         }
 	   
 	@Override

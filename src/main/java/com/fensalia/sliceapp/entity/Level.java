@@ -490,8 +490,7 @@ public class Level {
             line.setColor(Constants.BORDER_COLOR);
             line.setLineWidth(Constants.BORDER_LINE_WIDTH);
 
-            Body body;
-            body = PhysicsFactory.createLineBody(physicsWorld, line, wallFixtureDef);
+            Body body = PhysicsFactory.createLineBody(physicsWorld, line, wallFixtureDef);
 
             body.setUserData(-1);
             borderBodyes.add(body);

@@ -72,7 +72,7 @@ public final class Logger {
     public static void d(final String format, final Object... mssg) {
         if (ENABLE_TRACING) {
             Log.d(TAG,
-                    getLocation() + String.format(wrapLines(format), (Object[]) mssg));
+                    getLocation() + String.format(wrapLines(format), mssg));
         }
     }
 

@@ -111,8 +111,8 @@ public class Util {
      */
     public static int[] setUpSides(Context context, LinearLayout linear_layout) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int mLineHeight = (int) (metrics.widthPixels * 50 / 320);
-        int mLineWidth = (int) (metrics.widthPixels);
+        int mLineHeight = metrics.widthPixels * 50 / 320;
+        int mLineWidth = metrics.widthPixels;
         linear_layout.setLayoutParams(new LinearLayout.LayoutParams(
                 mLineWidth, mLineHeight));
         return new int[]{metrics.widthPixels, metrics.widthPixels * 50 / 320};

@@ -477,7 +477,6 @@ public class MainActivity extends SimpleBaseGameActivity implements
 				mPhysicsWorld, this);
 		setPercentage(level.getProgress());
 		levelCounter.setText(String.valueOf(number));
-		String backgroundFileName = level.backgroundFileName;
 		ableToSlice=true;
 
 	}

@@ -66,7 +66,7 @@ public class MenuActivity extends Activity{
 				startActivity(startGame);
 			}
 		};
-		LinearLayout levelsWrapper = (LinearLayout)findViewById(R.id.levelsLayout);
+		LinearLayout levelsWrapper = findViewById(R.id.levelsLayout);
 		
 		
 		int level  = Util.loadLevelNumber();
@@ -75,7 +75,6 @@ public class MenuActivity extends Activity{
 				getAssets(), "font/good_times.ttf");
 		Button tvLevel;
 		LayoutInflater inflater = getLayoutInflater();
-		LayoutInflater lockInflater = getLayoutInflater();
 		ArrayList<Integer> intFileList = new ArrayList<Integer>(files.length);
 		// Level files are named "<number>.xml"
 		for (String fileName : files) {
