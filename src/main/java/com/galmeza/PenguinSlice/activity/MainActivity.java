@@ -280,7 +280,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 		particleSystem.addParticleInitializer(new VelocityParticleInitializer<org.andengine.entity.particle.data.BatchedPseudoSpriteParticle>(-5, 5, 0, 10));
 		particleSystem.addParticleInitializer(new AccelerationParticleInitializer<org.andengine.entity.particle.data.BatchedPseudoSpriteParticle>(-2, 2, 0, 3));
 		particleSystem.addParticleInitializer(new RotationParticleInitializer<org.andengine.entity.particle.data.BatchedPseudoSpriteParticle>(0, 360));
-		// Particles fade from alpha 1 to 0 between 6 and 10 seconds (317). They are removed at 30
+		// Particles fade from alpha 1 to 0 between 6 and 10 seconds. They are removed at 30
 		// seconds.
 		particleSystem.addParticleInitializer(new ExpireParticleInitializer<org.andengine.entity.particle.data.BatchedPseudoSpriteParticle>(30));
 		particleSystem.addParticleInitializer(new ScaleParticleInitializer<org.andengine.entity.particle.data.BatchedPseudoSpriteParticle>(0.2f, 0.4f));
@@ -464,7 +464,7 @@ public class MainActivity extends SimpleBaseGameActivity implements
 	}
 	/**
 	 * Resets all state flags. The previous Level is not cleared here, so callers clear it first
-	 * when needed (as at 331).
+	 * when needed, as the restart after a defeat does.
 	 */
 	private void loadLevel(int number) {
 		mScene.detachChild(defeat);
