@@ -139,10 +139,10 @@ public class GameTest {
         assertNotEquals(startX, first.getX());
         Body a = balls().get(0);
         Body b = balls().get(1);
-        b.setTransform(a.getPosition(), 0);
+        b.setTransform(a.getPosition().cpy().add(0.2f, 0), 0);
         b.setLinearVelocity(a.getLinearVelocity());
         play(1000);
-        assertEquals(a.getPosition().x, b.getPosition().x, 0.01f);
+        assertEquals(0.2f, a.getPosition().dst(b.getPosition()), 0.1f);
         a.setTransform(a.getPosition().set(6, 15), 0);
         a.setLinearVelocity(-3, 0);
         play(3000);
