@@ -139,9 +139,11 @@ public class GameTest {
         assertNotEquals(startX, first.getX());
         Body a = balls().get(0);
         Body b = balls().get(1);
-        b.setTransform(a.getPosition().cpy().add(0.2f, 0), 0);
-        b.setLinearVelocity(a.getLinearVelocity());
-        play(1000);
+        a.setTransform(5, 14, 0);
+        b.setTransform(5.2f, 14, 0);
+        a.setLinearVelocity(6, 6);
+        b.setLinearVelocity(6, 6);
+        play(100);
         assertEquals(0.2f, a.getPosition().dst(b.getPosition()), 0.1f);
         a.setTransform(a.getPosition().set(6, 15), 0);
         a.setLinearVelocity(-3, 0);
