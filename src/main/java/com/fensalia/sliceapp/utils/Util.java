@@ -115,6 +115,6 @@ public class Util {
         int mLineWidth = metrics.widthPixels;
         linear_layout.setLayoutParams(new LinearLayout.LayoutParams(
                 mLineWidth, mLineHeight));
-        return new int[]{metrics.widthPixels, metrics.widthPixels * 50 / 320};
+        return new int[]{mLineWidth, mLineHeight};
     }
 }
